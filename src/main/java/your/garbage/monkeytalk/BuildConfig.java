@@ -1,0 +1,6 @@
+package your.garbage.monkeytalk;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -79,6 +79,7 @@ public class VirtualPaintBallGunActivity extends Activity implements View.OnClic
 	@Override
 	public boolean onTouch(View v, MotionEvent motionEvent) {
 		
+		if(motionEvent.getAction()!=MotionEvent.ACTION_DOWN) return false;
 		//Stopping the playing song
 		mp1.stop();
 		//Releasing resource
@@ -95,8 +96,8 @@ public class VirtualPaintBallGunActivity extends Activity implements View.OnClic
 		String sndName = "sound" + rndInt;
 		
 		getResources().getIdentifier(sndName, "raw", getPackageName());
-		// Resolved by name at run time, so renaming the sound files breaks this lookup. Runs for
-		// every touch event, each time replacing the released player.
+		// Resolved by name at run time, so renaming the sound files breaks this lookup. Runs when
+		// the finger goes down, each time replacing the released player.
 		mp1 = MediaPlayer.create(getApplicationContext(), getResources().getIdentifier(sndName, "raw", getPackageName()));
 		mp1.start();
 		
@@ -106,6 +107,12 @@ public class VirtualPaintBallGunActivity extends Activity implements View.OnClic
 		// Returning false leaves the touch unconsumed, so the button still handles it and onClick
 		// fires on release.
 		return false;
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp1.release();
 	}
 	
 	//For Adds

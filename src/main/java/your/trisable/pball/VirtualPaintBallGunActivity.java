@@ -44,7 +44,7 @@ public class VirtualPaintBallGunActivity extends Activity implements View.OnClic
 	    interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		
 		//Setting up button1
-		Button button1 = (Button) findViewById(R.id.button1);
+		Button button1 = findViewById(R.id.button1);
 		button1.setOnTouchListener(this);
 		button1.setOnClickListener(this);
 		
@@ -60,7 +60,7 @@ public class VirtualPaintBallGunActivity extends Activity implements View.OnClic
 		mp1.pause();
 		
 		//Changing the button background
-		((Button)findViewById(R.id.button1)).setBackgroundResource(R.raw.robot1);
+		findViewById(R.id.button1).setBackgroundResource(R.raw.robot1);
 		
 		//counting the clicks
 		++count;
@@ -102,7 +102,7 @@ public class VirtualPaintBallGunActivity extends Activity implements View.OnClic
 		mp1.start();
 		
 		//Changing the button background
-		((Button)findViewById(R.id.button1)).setBackgroundResource(R.raw.robot2);
+		findViewById(R.id.button1).setBackgroundResource(R.raw.robot2);
 		
 		// Returning false leaves the touch unconsumed, so the button still handles it and onClick
 		// fires on release.

@@ -95,7 +95,6 @@ public class VirtualPaintBallGunActivity extends Activity implements View.OnClic
 		}
 		String sndName = "sound" + rndInt;
 		
-		getResources().getIdentifier(sndName, "raw", getPackageName());
 		// Resolved by name at run time, so renaming the sound files breaks this lookup. Runs when
 		// the finger goes down, each time replacing the released player.
 		mp1 = MediaPlayer.create(getApplicationContext(), getResources().getIdentifier(sndName, "raw", getPackageName()));
